@@ -2,9 +2,9 @@ package collections;
 
 import java.util.Iterator;
 
-import sequences.ValueSequence;
+import kotlin.sequences.Sequence;
 
-public final class IterableWrapper implements ValueSequence<Object> {
+public final class IterableWrapper implements Sequence<Object> {
    public final Iterable source;
 
    public IterableWrapper(Iterable source) {

@@ -49,7 +49,7 @@ class AddPhoneNumberActivity : AppCompatActivity() {
 
         // Binds the field to the country picker, so validity and fullNumberWithPlus follow the
         // typed digits.
-        binding.ccp.setEditText_registeredCarrierNumber(binding.mobileEditTxt);
+        binding.ccp.registerCarrierNumberEditText(binding.mobileEditTxt);
         binding.ccp.setOnCountryChangeListener {
             binding.mobileEditTxt.requestFocus();
         };
@@ -84,7 +84,7 @@ class AddPhoneNumberActivity : AppCompatActivity() {
         binding.spinnerCategory.apply {
 
             // Each emission replaces the adapter, which resets the selection to the first item.
-            mainViewModel.getProfessions().observe(this@AddPhoneNumberActivity) {
+            mainViewModel.professions.observe(this@AddPhoneNumberActivity) {
 
                 adapter = ArrayAdapter(
                     this@AddPhoneNumberActivity,
@@ -113,7 +113,7 @@ class AddPhoneNumberActivity : AppCompatActivity() {
                         val mobile = binding.ccp.fullNumberWithPlus;
                         val professions = binding.spinnerCategory.selectedItem.toString();
 
-                        val phoneNumber = PhoneNumber(null, name, mobile, professions);
+                        val phoneNumber = PhoneNumber("", name, mobile, professions);
 
                         val apiInterface = ApiInterface.getInstance();
 

@@ -55,7 +55,7 @@ class MainActivity : AppCompatActivity() {
 
         // Each target replaces the container and is pushed under its tag, so Back returns to the
         // previous fragment.
-        mainViewModel.getNavigate().observe(this) {
+        mainViewModel.navigate.observe(this) {
             fm.commit {
                 replace(R.id.container, it, it.tag)
                 addToBackStack(it.tag)
@@ -91,7 +91,7 @@ class MainActivity : AppCompatActivity() {
 
         // Shows the app-open ad whenever the window regains focus, unless one is already showing.
         binding.root.viewTreeObserver.addOnWindowFocusChangeListener { hasFocus ->
-            if (hasFocus && !app.showingAd) app.showAppOpenAd()
+            if (hasFocus && !app.getShowingAd()) app.showAppOpenAd()
         }
 
     }

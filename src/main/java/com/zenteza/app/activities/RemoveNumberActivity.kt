@@ -25,7 +25,7 @@ class RemoveNumberActivity : AppCompatActivity() {
         binding = ActivityRemoveNumberBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val viewModelScope = CoroutineScope(Dispatchers.Main + viewModelJob)
-        binding.ccp.setEditText_registeredCarrierNumber(binding.mobileEditTxt)
+        binding.ccp.registerCarrierNumberEditText(binding.mobileEditTxt)
         binding.ccp.setOnCountryChangeListener {
             binding.mobileEditTxt.requestFocus()
         }

@@ -111,7 +111,7 @@ interface ApiInterface {
                 val retrofit = Retrofit.Builder()
 
                     .client(client)
-                    .baseUrl("https://backend.example/")
+                    .baseUrl(com.zenteza.app.BuildConfig.BASE_API_URL)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build()
 

@@ -12,6 +12,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -101,7 +102,7 @@ class PhoneNumberFragment : Fragment() {
         binding.appBarMain.categories.adapter = categoriesAdapter
         // Each emission is appended to the same list the adapter holds. That list is cleared only
         // in onCreate, not when the view is recreated.
-        mainViewModel.getProfessions().observe(viewLifecycleOwner, {
+        mainViewModel.professions.observe(viewLifecycleOwner, {
             catList.addAll(it)
             categoriesAdapter.notifyDataSetChanged()
         })
@@ -147,7 +148,7 @@ class PhoneNumberFragment : Fragment() {
         }
 
         binding.appBarMain.drawerIcon.setOnClickListener {
-            binding.drawer.r()
+            binding.drawer.openDrawer(GravityCompat.START)
         }
 
         binding.navigationView.setNavigationItemSelectedListener {
@@ -193,7 +194,7 @@ class PhoneNumberFragment : Fragment() {
         }
         // This runs after every item, whatever its id, and the method always reports the item as
         // handled.
-        binding.drawer.c()
+        binding.drawer.closeDrawer(GravityCompat.START)
         return true
     }
 

@@ -38,7 +38,7 @@ class MyApp : Application() {
         app = this
 
 
-        MobileAds.a(this) {
+        MobileAds.initialize(this) {
             AdManager.initAd(this@MyApp)
         }
         myAppOpenAd = MyAppOpenAd(this)

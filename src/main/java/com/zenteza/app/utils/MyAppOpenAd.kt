@@ -12,29 +12,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.zenteza.app.R
-import com.google.android.gms.internal.ads.a30
-import com.google.android.gms.internal.ads.au
-import com.google.android.gms.internal.ads.bk
-import com.google.android.gms.internal.ads.j30
-import com.google.android.gms.internal.ads.lk
-import com.google.android.gms.internal.ads.ul
-import com.google.android.gms.internal.ads.yf
-
-import q1.f_2
-import q1.k_2
-import q1.l_2
-
-import s1.a_2
-import s1.b_2
-
-import y1.a4_2
-import y1.b4_2
-import y1.g_2
-import y1.j2_2
-import y1.k0_2
-import y1.n_2
-import y1.p_2
-import y1.r
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.appopen.AppOpenAd
 
 /**
  * Shows an app open ad each time the process returns to the foreground, on the activity that
@@ -43,7 +25,7 @@ import y1.r
 class MyAppOpenAd(private val application: Application) : LifecycleEventObserver,
     Application.ActivityLifecycleCallbacks {
 
-    private var appOpenAd: a_2? = null
+    private var appOpenAd: AppOpenAd? = null
     private var isLoading = false
     var isShowingAd = false
     var shouldShowAd = false
@@ -75,19 +57,19 @@ class MyAppOpenAd(private val application: Application) : LifecycleEventObserver
             return
         }
 
-        val request = f_2(f_2.a_2())
+        val request = AdRequest.Builder().build()
 
         // Set before the load starts, so repeat calls return early until a load callback clears
         // it.
         isLoading = true
 
-        val loadCallback: a_2.a_3 = object : a_2.a_3() {
+        val loadCallback: AppOpenAd.AppOpenAdLoadCallback = object : AppOpenAd.AppOpenAdLoadCallback() {
             /**
              * Called when an app open ad has loaded.
              *
              * @param ad the loaded app open ad.
              */
-            override fun onAdLoaded(ad: a_2) {
+            override fun onAdLoaded(ad: AppOpenAd) {
                 super.onAdLoaded(ad)
                 this@MyAppOpenAd.isLoading = false
                 appOpenAd = ad
@@ -99,9 +81,9 @@ class MyAppOpenAd(private val application: Application) : LifecycleEventObserver
              *
              * @param loadAdError the error.
              */
-            override fun onAdFailedToLoad(loadAdError: l_2) {
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 super.onAdFailedToLoad(loadAdError)
-                Log.d(TAG, "onAdFailedToLoad: ${loadAdError.b}")
+                Log.d(TAG, "onAdFailedToLoad: ${loadAdError.message}")
                 appOpenAd = null
                 // Clearing isLoading lets the next showAd call retry the load.
                 isLoading = false
@@ -109,31 +91,7 @@ class MyAppOpenAd(private val application: Application) : LifecycleEventObserver
         }
 
         // Load the app open ad for the ad unit ID
-        s2.l_2.i(application, "Context cannot be null.")
-        s2.l_2.i(adId, "adUnitId cannot be null.")
-        s2.l_2.d("#008 Must be called on the main UI thread.")
-        lk.a(application)
-        if (ul.d.d() as Boolean) {
-            val backgroundLoadFlag: bk = lk.R8
-            if (r.d.c.a(backgroundLoadFlag) as Boolean) {
-                a30.b.execute(b_2(0, application, request, loadCallback, adId))
-                return
-            }
-        }
-        val requestParcel: j2_2 = request.a
-        val adapterCreator = au()
-        try {
-            val adSize = b4_2.c()
-            val clientApi: n_2 = p_2.f.b
-            val adManager = g_2(clientApi, application, adSize, adId, adapterCreator)
-                .d(application, false) as k0_2?
-            if (adManager != null) {
-                adManager.P1(yf(loadCallback, adId))
-                adManager.r3(a4_2.a(application, requestParcel))
-            }
-        } catch (e: RemoteException) {
-            j30.i("#007 Could not call remote method.", e)
-        }
+        AppOpenAd.load(application, adId, request, loadCallback)
     } // endregion
 
     // region Activity lifecycle sequence for managing app open ads
@@ -181,7 +139,7 @@ class MyAppOpenAd(private val application: Application) : LifecycleEventObserver
             // The loaded ad stays cached until shouldShowAd is true, and nothing new is fetched.
             if (!shouldShowAd) return
 
-            val callback: k_2 = object : k_2() {
+            val callback: FullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent()
 
@@ -193,9 +151,9 @@ class MyAppOpenAd(private val application: Application) : LifecycleEventObserver
                     fetchAd()
                 }
 
-                override fun onAdFailedToShowFullScreenContent(adError: q1.a_2) {
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     super.onAdFailedToShowFullScreenContent(adError)
-                    Log.d(TAG, "onAdFailedToShowFullScreenContent: ${adError.b}")
+                    Log.d(TAG, "onAdFailedToShowFullScreenContent: ${adError.message}")
 
                     // appOpenAd is not cleared here, so fetchAd returns early and the same ad is
                     // kept for the next attempt.
@@ -209,9 +167,9 @@ class MyAppOpenAd(private val application: Application) : LifecycleEventObserver
                 }
             }
 
-            appOpenAd?.c(callback)
+            appOpenAd?.fullScreenContentCallback = callback
 
-            appOpenAd?.d(activity)
+            appOpenAd?.show(activity)
         } else {
             // With no ad loaded, a load starts; the ad is shown on a later resume, not when
             // loading finishes.

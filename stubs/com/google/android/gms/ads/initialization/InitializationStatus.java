@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry here serves: it answers every ad
+// request with no fill, so no ad is ever shown. See README.md.
+package com.google.android.gms.ads.initialization;
+
+/** What initialize reports; the stand-in has no ad networks to report on. */
+public final class InitializationStatus {
+}
