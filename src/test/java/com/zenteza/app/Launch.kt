@@ -3,6 +3,11 @@ package com.zenteza.app
 import android.app.Activity
 import android.os.Looper
 import androidx.startup.InitializationProvider
+import com.zenteza.app.api.ApiInterface
+import com.zenteza.app.model.PhoneNumber
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,10 +34,22 @@ fun waitFor(condition: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 20_000
     while (!condition()) {
         check(System.currentTimeMillis() < deadline) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        idle(10)
         Thread.sleep(10)
     }
 }
+
+fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+/** A call through the app's own ApiInterface client. */
+fun <T> api(call: suspend ApiInterface.() -> T): T = runBlocking { ApiInterface.getInstance().call() }
+
+/** Lists "Name i" with +1201555000i under Doctor (odd i) or Electrician (even i). */
+fun seed(count: Int) = (1..count).forEach {
+    api { postData(PhoneNumber("", "Name $it", "+1201555%04d".format(it), if (it % 2 == 1) "Doctor" else "Electrician")) }
+}
+
+fun listed(): List<PhoneNumber> = api { getPaginatedData(1) }.body()!!.mList
 
 /**
  * The backend stand-in (stubs/backend), in a process of its own, as Robolectric's Conscrypt breaks
@@ -41,10 +58,10 @@ fun waitFor(condition: () -> Boolean) {
 object BackendStandIn {
     private var process: Process? = null
 
-    fun start() {
+    fun start(promo: String = "stubs/backend/promo.json") {
         val java = File(System.getProperty("java.home"), "bin/java").path
         val started = ProcessBuilder(java, "-cp", System.getProperty("java.class.path"), "backend.Backend",
-            "target/tls/backend.p12", "changeit", "stubs/backend/promo.json")
+            "target/tls/backend.p12", "changeit", promo)
             .redirectError(ProcessBuilder.Redirect.INHERIT).start()
         val line = started.inputStream.bufferedReader().readLine()
         check(line != null && line.contains("listening")) { "the backend stand-in did not start" }
@@ -56,4 +73,16 @@ object BackendStandIn {
         process?.waitFor()
         process = null
     }
+}
+
+/** A fresh backend stand-in, and a fresh app client, for each test. */
+abstract class BackendTest {
+    @Before
+    fun startBackend() {
+        ApiInterface.retrofitService = null
+        BackendStandIn.start()
+    }
+
+    @After
+    fun stopBackend() = BackendStandIn.stop()
 }

@@ -3,10 +3,10 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-/** A banner slot that stays empty: loadAd never fills it. */
-public final class AdView extends View {
+/** A banner slot that stays empty, and so takes no room: loadAd never fills it. */
+public final class AdView extends FrameLayout {
     private AdSize adSize;
     private String adUnitId;
 
