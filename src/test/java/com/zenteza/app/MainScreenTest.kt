@@ -123,7 +123,12 @@ class MainScreenTest : BackendTest() {
         assertNotNull(first.findViewById<android.widget.ImageView>(R.id.image).drawable)
         assertEquals(View.GONE, list.progressBar.visibility)
 
-        waitFor { list.recyclerView.adapter!!.itemCount == 12 }
+        // Scrolling down brings page 2.
+        waitFor {
+            list.recyclerView.scrollToPosition(list.recyclerView.adapter!!.itemCount - 1)
+            list.recyclerView.findViewHolderForAdapterPosition(11) != null
+        }
+        assertEquals("Name 12", list.recyclerView.row(11).text(R.id.name))
         // Page 3 is past the last, and the server's 404 ends the list with an error toast.
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(View.GONE, list.bottomProgressBar.visibility)
