@@ -163,7 +163,7 @@ class MainScreenTest : BackendTest() {
 
         category.binding.drawerIcon.performClick()
         idle(10)
-        assertTrue(shown() is PhoneNumberFragment)
+        assertEquals(8, (shown() as PhoneNumberFragment).binding.appBarMain.categories.adapter!!.itemCount)
     }
 
     @Test

@@ -100,9 +100,10 @@ class PhoneNumberFragment : Fragment() {
         binding.appBarMain.categories.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.appBarMain.categories.adapter = categoriesAdapter
-        // Each emission is appended to the same list the adapter holds. That list is cleared only
-        // in onCreate, not when the view is recreated.
+        // Each emission replaces the contents of the list the adapter holds, also when the view is
+        // recreated on the way back from a category.
         mainViewModel.professions.observe(viewLifecycleOwner, {
+            catList.clear()
             catList.addAll(it)
             categoriesAdapter.notifyDataSetChanged()
         })
