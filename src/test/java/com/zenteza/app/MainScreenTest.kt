@@ -163,7 +163,9 @@ class MainScreenTest : BackendTest() {
 
         category.binding.drawerIcon.performClick()
         idle(10)
-        assertEquals(8, (shown() as PhoneNumberFragment).binding.appBarMain.categories.adapter!!.itemCount)
+        val back = (shown() as PhoneNumberFragment).binding.appBarMain
+        assertEquals(8, back.categories.adapter!!.itemCount)
+        waitFor { back.recyclerView.childCount > 0 }
     }
 
     @Test
