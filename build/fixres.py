@@ -1,4 +1,7 @@
-"""Rewrites unpacked library resources that Debian's aapt (API 29) rejects; see ../README.md."""
+"""Rewrites an unpacked library's res folder where Debian's aapt (API 29) rejects it: drops -v30 and
+newer folders, inlines material's macros, writes <id> as <item type="id">, a percent dimen as a
+fraction, @id/ outside values as @+id/, and drops android:lStar, duplicates and the format of
+android: attrs in declare-styleable (libr.py points the lStar index at the local lStar)."""
 import os, re, shutil, sys
 
 res = sys.argv[1]
