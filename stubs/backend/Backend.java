@@ -137,14 +137,15 @@ public final class Backend {
         return message("true", "The number was added");
     }
 
-    /** Page numbers start at 1; an empty list still has page 1, and a page past the last is 404. */
+    /** Page numbers start at 1; a page past the last, as any page of an empty list, has no rows. */
     private String page(List<Row> list, int page) {
         int totalPages = (list.size() + PAGE_SIZE - 1) / PAGE_SIZE;
-        if (page < 1 || page > Math.max(totalPages, 1)) {
-            throw new NotFound("Page " + page + " is past the last page, " + totalPages);
+        if (page < 1) {
+            throw new NotFound("Page " + page + " is before the first page");
         }
         Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("data", list.subList((page - 1) * PAGE_SIZE, Math.min(page * PAGE_SIZE, list.size())));
+        int from = Math.min((page - 1) * PAGE_SIZE, list.size());
+        reply.put("data", list.subList(from, Math.min(page * PAGE_SIZE, list.size())));
         reply.put("last_page", String.valueOf(totalPages));
         reply.put("next_page", page < totalPages ? String.valueOf(page + 1) : "");
         reply.put("page", page);

@@ -171,6 +171,7 @@ public final class R {
         public static final int rate_us = 2131886315;
         public static final int recommend = 2131886316;
         public static final int remove_number = 2131886317;
+        public static final int request_failed = 2131886341;
         public static final int save = 2131886325;
         public static final int select_category = 2131886331;
         public static final int settings = 2131886333;

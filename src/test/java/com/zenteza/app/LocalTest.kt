@@ -53,14 +53,16 @@ class LocalTest : BackendTest() {
     }
 
     @Test
-    fun pagesFollowEachOtherAndOnePastTheLastEndsInAnError() {
+    fun pagesFollowEachOtherAndAnEmptyPageEndsTheList() {
         seed(12)
         val first = load(null, LoadParams.Refresh(null, 50, false)) as LoadResult.Page
         assertEquals(listOf(10, null, 2), listOf(first.data.size, first.prevKey, first.nextKey))
         val second = load(null, LoadParams.Append(2, 50, false)) as LoadResult.Page
         assertEquals(listOf("Name 11", "Name 12"), second.data.map(PhoneNumber::name))
         assertEquals(1, second.prevKey)
-        assertTrue(load(null, LoadParams.Append(3, 50, false)) is LoadResult.Error)
+        // Page 3 is past the last: the server answers it with no rows, and it has no next key.
+        val end = load(null, LoadParams.Append(3, 50, false)) as LoadResult.Page
+        assertEquals(listOf(0, null), listOf(end.data.size, end.nextKey))
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.zenteza.app.model.Ad
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -129,8 +130,9 @@ class MainScreenTest : BackendTest() {
             list.recyclerView.findViewHolderForAdapterPosition(11) != null
         }
         assertEquals("Name 12", list.recyclerView.row(11).text(R.id.name))
-        // Page 3 is past the last, and the server's 404 ends the list with an error toast.
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        // Page 3 is past the last: its empty page ends the list, with no error.
+        repeat(50) { idle(10); Thread.sleep(10) }
+        assertNull(ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, list.bottomProgressBar.visibility)
     }
 

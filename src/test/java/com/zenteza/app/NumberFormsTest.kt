@@ -1,5 +1,7 @@
 package com.zenteza.app
 
+import android.content.Context
+import android.net.ConnectivityManager
 import android.view.ViewGroup
 import com.zenteza.app.activities.AddPhoneNumberActivity
 import com.zenteza.app.activities.RemoveNumberActivity
@@ -12,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +83,24 @@ class NumberFormsTest : BackendTest() {
         waitFor { ShadowToast.getTextOfLatestToast() == "The number was removed" }
         assertTrue(remove.isFinishing)
         assertTrue(listed().isEmpty())
+    }
+
+    @Test
+    fun offlineTheFormsShowAnErrorAndStayOpenForARetry() {
+        addScreen("Ann", "2015550123")
+        val remove = removeScreen("2015550001")
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+
+        form.save.performClick()
+        waitFor { form.save.isEnabled }
+        assertEquals(app.getString(R.string.request_failed), ShadowToast.getTextOfLatestToast())
+        assertFalse(add.isFinishing)
+
+        ShadowToast.reset()
+        remove.binding.remove.performClick()
+        waitFor { remove.binding.remove.isEnabled }
+        assertEquals(app.getString(R.string.request_failed), ShadowToast.getTextOfLatestToast())
+        assertFalse(remove.isFinishing)
     }
 
     @Test

@@ -102,7 +102,7 @@ class AddPhoneNumberActivity : AppCompatActivity() {
             if (!TextUtils.isEmpty(binding.name.text) && mobileBoolean) {
 
                 // Disabled before the request so repeated taps cannot post twice; it is re-enabled
-                // only if the request throws.
+                // if the request throws or fails.
                 binding.save.isEnabled = false;
 
                 uiScope.launch {
@@ -137,8 +137,13 @@ class AddPhoneNumberActivity : AppCompatActivity() {
                                 })
 
                             }
-                            // Runs for any response that did not throw, so an unsuccessful status
-                            // closes the screen without a message.
+                            // An unsuccessful status restores the button and shows an error, and
+                            // keeps the screen open for a retry.
+                            if (!isSuccessful) {
+                                binding.save.isEnabled = true
+                                showToast(getString(R.string.request_failed))
+                                return@launch
+                            }
                             finish()
                         }
 

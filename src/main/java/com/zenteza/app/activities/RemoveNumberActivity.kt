@@ -73,6 +73,11 @@ class RemoveNumberActivity : AppCompatActivity() {
                                         }
                                     })
                             }
+                            if (!response.isSuccessful) {
+                                binding.remove.setEnabled(true)
+                                showToast(getString(R.string.request_failed))
+                                return@launch
+                            }
                             finish()
                         } catch (e: Exception) {
                             binding.remove.setEnabled(true)

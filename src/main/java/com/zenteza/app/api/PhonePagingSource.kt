@@ -36,10 +36,11 @@ class PhonePagingSource(private val category: String?) : PagingSource<Int, Phone
 
             // Keys are one page on either side, e.g. page 3 gives prevKey 2 and nextKey 4. Page 1
             // has no previous key.
+            // An empty page has no next key, which ends the list.
             return LoadResult.Page(
                 data = mList,
                 prevKey = if (nextPage == 1) null else nextPage - 1,
-                nextKey = nextPage + 1
+                nextKey = if (mList.isEmpty()) null else nextPage + 1
             )
         } catch (e: Exception) {
             return LoadResult.Error(e)

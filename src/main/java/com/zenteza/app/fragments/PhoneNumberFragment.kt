@@ -142,7 +142,7 @@ class PhoneNumberFragment : Fragment() {
 
         // collectLatest cancels an earlier submitData when a new PagingData arrives, so only the
         // newest stream feeds the adapter.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             mainViewModel.phoneNumbers.collectLatest {
                 phoneNumberAdapter.submitData(it)
             }

@@ -68,7 +68,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
             try {
                 val inputStream = getApplication<Application>().resources.openRawResource(R.raw.professions)
                 val reader = BufferedReader(InputStreamReader(inputStream))
-                val jsonString = reader.readText()
+                val jsonString = reader.use { it.readText() }
 
                 val gson = Gson()
                 val response = gson.fromJson(jsonString, Professions::class.java)
