@@ -21,7 +21,7 @@ import com.zenteza.app.utils.AdManager
 
 class PhoneNumberAdapter(
     val mainViewModel: MainViewModel
-) : PagingDataAdapter<PhoneNumber, PhoneNumberAdapter.ViewHolder>(MovieComparator) {
+) : PagingDataAdapter<PhoneNumber, PhoneNumberAdapter.ViewHolder>(PhoneNumberComparator) {
 
     /**
      * Keeps the first visibleChars characters and masks the rest, e.g. "12345678" with 4 gives
@@ -46,7 +46,7 @@ class PhoneNumberAdapter(
     /**
      * Rows are matched by id, and content equality decides whether a matched row is bound again.
      */
-    object MovieComparator : DiffUtil.ItemCallback<PhoneNumber>() {
+    object PhoneNumberComparator : DiffUtil.ItemCallback<PhoneNumber>() {
         override fun areItemsTheSame(oldItem: PhoneNumber, newItem: PhoneNumber): Boolean {
             return oldItem.id == newItem.id
         }
